@@ -42,7 +42,7 @@ public class MainActivity extends android.support.v7.a.e{
 	 * "json" string that ModClickListener saved.
 	 */
 	final void restoreSavedMod(){
-		Mod savedMod = (Mod) new com.google.b.j().a(
+		Mod savedMod = (Mod) new com.google.gson.Gson().fromJson(
 				prefs.getString("json", ""),Mod.class
 				);
 		openPreview(savedMod);

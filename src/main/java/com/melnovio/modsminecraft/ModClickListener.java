@@ -18,7 +18,7 @@ class ModClickListener implements View.OnClickListener{
 	public void onClick(View view){
 		adapter.selectedMod = (Mod) adapter.mods.get(position);
 		
-		String json = new com.google.b.j().a(adapter.selectedMod);
+		String json = new com.google.gson.Gson().toJson(adapter.selectedMod);
 		adapter.prefs.edit().putString("json", json).commit();
 		
 		((MainActivity)adapter.activity).showPreviewWithAd(adapter.selectedMod);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class PreView extends android.support.v7.a.e {
 			ImageView imageView = new ImageView(this);
 			imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 			
-			ak.a(this).a("file:///android_asset/" + imageList.get(i)).a(R.drawable.placeholder).a(imageView);
+			Picasso.with(this).load("file:///android_asset/" + imageList.get(i)).placeholder(R.drawable.placeholder).into(imageView);
 			imageView.setAdjustViewBounds(true);
 			imageView.setPadding(0, 0, 0, 20);
 			container.addView(imageView);
