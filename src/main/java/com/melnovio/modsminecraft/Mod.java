@@ -49,6 +49,10 @@ public class Mod{
 		descriptions.add(description);
 	}
 
+	public void setLink(String l){
+		link = l;
+	}
+
 	public String getLink(){
 		return link;
 	}

@@ -83,6 +83,7 @@ public class ModDetailsHandler extends DefaultHandler{
 				}
 			}
 			currentMod = (Mod)mods.get(currentIndex);
+			currentMod.setLink(attributes.getValue("link"));
 		}
 		else if(qName.equalsIgnoreCase("description"))
 			inDescription = true;
