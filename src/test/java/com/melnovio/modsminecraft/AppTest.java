@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
