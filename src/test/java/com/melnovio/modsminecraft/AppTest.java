@@ -162,7 +162,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void previewShowsTitleImagesDescriptionsAndShareButton() {
+	public void previewShowsTitleImagesDescriptionsAndShareButton() throws Exception {
 		PreView preview = preview(main(), 0);
 		LinearLayout container = preview.findViewById(R.id.preView);
 		assertEquals(6, container.getChildCount());
@@ -172,8 +172,11 @@ public class AppTest {
 		assertEquals(" Builds stone walls and towers with one click.", ((TextView) container.getChildAt(2)).getText().toString());
 		assertEquals(" Adds twelve new kinds of cut stone.", ((TextView) container.getChildAt(4)).getText().toString());
 		assertSame(preview.shareButton, container.getChildAt(5));
-		for (int i = 0; i < 40 && resId(image.getDrawable()) == R.drawable.placeholder; i++)
+		// Picasso decodes on its own threads, so real time passes too between steps of the clock.
+		for (int i = 0; i < 200 && resId(image.getDrawable()) == R.drawable.placeholder; i++) {
+			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		}
 		assertNotEquals(R.drawable.placeholder, resId(image.getDrawable()));
 	}
 
