@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -80,10 +81,10 @@ public class ModListAdapter extends BaseAdapter{
 			// only the last mod touched.
 			selectedMod = (Mod) mods.get(position);
 			
-			try{
-				// The thumb is an asset path opened on every bind. If it fails, the error is
-				// logged and a recycled row keeps its previous image.
-				Drawable thumb = Drawable.createFromStream(activity.getAssets().open(selectedMod.getThumb()), null);
+			try(InputStream in = activity.getAssets().open(selectedMod.getThumb())){
+				// The thumb is an asset path opened on every bind and closed after it. If it fails,
+				// the error is logged and a recycled row keeps its previous image.
+				Drawable thumb = Drawable.createFromStream(in, null);
 				holder.image.setImageDrawable(thumb);
 			}catch(IOException e){
 				Log.d("exception",e.toString());
