@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ import org.xml.sax.SAXException;
  * Shows the mods read from the bundled XML assets, switches between all mods and favourite mods,
  * and opens a preview screen for a tapped mod.
  */
-public class MainActivity extends android.support.v7.a.e{
+public class MainActivity extends AppCompatActivity{
 
 	ListView modList;
 	ArrayList names,thumbs,modIds;

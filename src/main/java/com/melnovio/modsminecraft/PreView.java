@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Builds the layout in code: the title, then one image and one description for each entry, then a
  * share button. The favourite flag is toggled from the action bar.
  */
-public class PreView extends android.support.v7.a.e {
+public class PreView extends AppCompatActivity {
 
 	String title,image,link,modId;
 	ArrayList descriptions,imageList;
