@@ -1,8 +1,8 @@
 package com.melnovio.modsminecraft;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends a_2{
+class InterstitialAdListener extends AdListener{
 
 	final MainActivity activity;
 	
@@ -14,8 +14,8 @@ class InterstitialAdListener extends a_2{
 	 * After the base callback, reopens the mod saved under "json".
 	 */
 	@Override
-	public void c(){
-		super.c();
+	public void onAdClosed(){
+		super.onAdClosed();
 		activity.restoreSavedMod();
 	}
 }

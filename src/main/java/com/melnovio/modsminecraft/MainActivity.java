@@ -11,8 +11,8 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity{
 	ArrayList mods,favMods;
 	ImageView showAllButton,showFavButton;
 	boolean showingFavs;
-	public com.google.android.gms.ads.i interstitialAd;
+	public InterstitialAd interstitialAd;
 	
 	/**
 	 * Called from InterstitialAdListener, which holds no mod, so the mod comes back from the
@@ -50,10 +50,10 @@ public class MainActivity extends AppCompatActivity{
 	}
 	
 	private void loadAd() {
-		d_2 adRequest = new f_2()
-					.b("5F30B11557D1EC40F50F298761848250")
-					.a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder()
+					.addTestDevice("5F30B11557D1EC40F50F298761848250")
+					.build();
+		interstitialAd.loadAd(adRequest);
 	}
 	
 	/**
@@ -115,8 +115,8 @@ public class MainActivity extends AppCompatActivity{
 	 * it later through restoreSavedMod.
 	 */
 	public void showPreviewWithAd(Mod mod){
-		if(interstitialAd.a())
-			interstitialAd.b();
+		if(interstitialAd.isLoaded())
+			interstitialAd.show();
 		else
 			openPreview(mod);
 	}
@@ -144,9 +144,9 @@ public class MainActivity extends AppCompatActivity{
 		thumbs = new ArrayList();
 		names = new ArrayList();
 		
-		interstitialAd = new com.google.android.gms.ads.i(this);
-	    interstitialAd.a(getString(R.string.ad_unit_id));
-	    interstitialAd.a(new InterstitialAdListener(this));
+		interstitialAd = new InterstitialAd(this);
+	    interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
+	    interstitialAd.setAdListener(new InterstitialAdListener(this));
 	    loadAd();
 		
 		// Must run before the adapter is built, because the adapter reads mods.size().
