@@ -29,10 +29,10 @@ public class ModDetailsHandler extends DefaultHandler{
 		for(int i=0;i<modids.size();i++){
 			/* ids are expected to be 1-based positions; the comparison result is not used */
 			if(i!=Integer.parseInt((String)modids.get(i))-1);
-			Mod cod = new Mod((String) modids.get(i));
-			cod.setTitle((String)names.get(i));
-			cod.setThumb((String)thumb.get(i));
-			mods.add(cod);
+			Mod mod = new Mod((String) modids.get(i));
+			mod.setTitle((String)names.get(i));
+			mod.setThumb((String)thumb.get(i));
+			mods.add(mod);
 		}
 	}
 

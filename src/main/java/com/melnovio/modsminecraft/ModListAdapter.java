@@ -35,11 +35,11 @@ public class ModListAdapter extends BaseAdapter{
 	public Resources resources;
 	boolean showingFavs;
 	
-	public ModListAdapter(MainActivity a, ArrayList d, Resources res, boolean ss){
-		activity = a;
-		mods = d;
+	public ModListAdapter(MainActivity mainActivity, ArrayList modList, Resources res, boolean favsOnly){
+		activity = mainActivity;
+		mods = modList;
 		resources = res;
-		showingFavs = ss;
+		showingFavs = favsOnly;
 		
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
