@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity{
 	 * "json" string that ModClickListener saved.
 	 */
 	final void restoreSavedMod(){
-		Mod savedMod = (Mod) new com.google.gson.Gson().fromJson(
+		Mod savedMod = new com.google.gson.Gson().fromJson(
 				prefs.getString("json", ""),Mod.class
 				);
 		openPreview(savedMod);
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity{
 		
 		for(int i=0;i<mods.size();i++){
 			prefs.edit().putBoolean("fav"+((Mod)mods.get(i)).getId(), prefs.getBoolean("fav"+((Mod)mods.get(i)).getId(), false));
-			if(prefs.getBoolean("fav"+((Mod)mods.get(i)).getId(), false)==true)
+			if(prefs.getBoolean("fav"+((Mod)mods.get(i)).getId(), false))
 				favMods.add(mods.get(i));
 		}		
 		
@@ -129,9 +129,9 @@ public class MainActivity extends AppCompatActivity{
 		activity = MainActivity.this;
 		final Resources resources = getResources();
 		
-		modList = (ListView) findViewById(R.id.listView);
-		showAllButton = (ImageView) findViewById(R.id.showAll);
-		showFavButton = (ImageView) findViewById(R.id.showFav);
+		modList = findViewById(R.id.listView);
+		showAllButton = findViewById(R.id.showAll);
+		showFavButton = findViewById(R.id.showFav);
 		
 		
 		favMods = new ArrayList();
@@ -174,8 +174,6 @@ public class MainActivity extends AppCompatActivity{
 		// Handle action bar item clicks here. The action bar will
 		// automatically handle clicks on the Home/Up button, so long
 		// as you specify a parent activity in AndroidManifest.xml.
-		int id = item.getItemId();
-
 		return super.onOptionsItemSelected(item);
 	}
 }

@@ -93,7 +93,6 @@ public class ModDetailsHandler extends DefaultHandler{
 		// Reset at every start tag, so only text after the latest start tag is collected. It
 		// starts with one space, which description text keeps and image text trims away.
 		text = new StringBuilder();
-		text.setLength(0);
-		text.append(" ",0,1);
+		text.append(" ");
 	}
 }

@@ -67,9 +67,9 @@ public class ModListAdapter extends BaseAdapter{
 		if(view==null){
 			view = inflater.inflate(R.layout.single_row, null);
 			holder = new ViewHolder();
-			holder.image = (ImageView) view.findViewById(R.id.image);
-			holder.title = (TextView) view.findViewById(R.id.title);
-			holder.favIcon = (ImageView) view.findViewById(R.id.fav);
+			holder.image = view.findViewById(R.id.image);
+			holder.title = view.findViewById(R.id.title);
+			holder.favIcon = view.findViewById(R.id.fav);
 			
 			view.setTag(holder);
 		}

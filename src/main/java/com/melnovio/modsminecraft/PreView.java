@@ -39,16 +39,16 @@ public class PreView extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pre_view);
 		
-		container = (LinearLayout) findViewById(R.id.preView);
+		container = findViewById(R.id.preView);
 		prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 		
 		Intent intent = getIntent();
 		// Keys match those written by MainActivity.openPreview.
 		modId = intent.getStringExtra("id");
 		descriptions = intent.getStringArrayListExtra("desc");
-		image = intent.getStringExtra("image");;
-		imageList = intent.getStringArrayListExtra("images");;
-		link = intent.getStringExtra("link");;
+		image = intent.getStringExtra("image");
+		imageList = intent.getStringArrayListExtra("images");
+		link = intent.getStringExtra("link");
 		title = intent.getStringExtra("title");
 		
 		titleView = new TextView(this);

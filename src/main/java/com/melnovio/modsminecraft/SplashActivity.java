@@ -22,9 +22,9 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.activity_splash);
 		// Kept so RateClickListener can read the package name through it.
 		context = this;
-		startButton = (Button) findViewById(R.id.start);
-		rateButton = (Button) findViewById(R.id.rate);
-		shareButton = (Button) findViewById(R.id.share);
+		startButton = findViewById(R.id.start);
+		rateButton = findViewById(R.id.rate);
+		shareButton = findViewById(R.id.share);
 		
 		
 		startButton.setOnClickListener(new StartClickListener(this));
@@ -45,7 +45,6 @@ public class SplashActivity extends Activity {
 		// Handle action bar item clicks here. The action bar will
 		// automatically handle clicks on the Home/Up button, so long
 		// as you specify a parent activity in AndroidManifest.xml.
-		int id = item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 }
