@@ -92,7 +92,7 @@ public class PreView extends AppCompatActivity {
 		shareButton.setTextColor(Color.WHITE);
 		
 		// setBackground exists only from API 16, so older versions need setBackgroundDrawable.
-		if(android.os.Build.VERSION.SDK_INT<16)
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN)
 			shareButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.header));
 		else
 			shareButton.setBackground(getResources().getDrawable(R.drawable.header));
