@@ -21,17 +21,17 @@ public class ModDetailsHandler extends DefaultHandler{
 	boolean inImage = false;
 
 	/* prepopulate all mods with id, name and thumbnail */
-	public ModDetailsHandler(ArrayList modids, ArrayList names, ArrayList thumb){
+	public ModDetailsHandler(ArrayList modIds, ArrayList names, ArrayList thumbs){
 		text = new StringBuilder();
 		value = null;
 		mods = new ArrayList();
 
-		for(int i=0;i<modids.size();i++){
+		for(int i=0;i<modIds.size();i++){
 			/* ids are expected to be 1-based positions; the comparison result is not used */
-			if(i!=Integer.parseInt((String)modids.get(i))-1);
-			Mod mod = new Mod((String) modids.get(i));
+			if(i!=Integer.parseInt((String)modIds.get(i))-1);
+			Mod mod = new Mod((String) modIds.get(i));
 			mod.setTitle((String)names.get(i));
-			mod.setThumb((String)thumb.get(i));
+			mod.setThumb((String)thumbs.get(i));
 			mods.add(mod);
 		}
 	}
