@@ -35,9 +35,9 @@ public class ModListAdapter extends BaseAdapter{
 	public Resources resources;
 	boolean showingFavs;
 	
-	public ModListAdapter(MainActivity mainActivity, ArrayList modList, Resources res, boolean favsOnly){
+	public ModListAdapter(MainActivity mainActivity, ArrayList shownMods, Resources res, boolean favsOnly){
 		activity = mainActivity;
-		mods = modList;
+		mods = shownMods;
 		resources = res;
 		showingFavs = favsOnly;
 		
